@@ -1,0 +1,27 @@
+package com.platform.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowLog;
+
+/** What the hosts and YSDK logged, read after the main thread has run what was posted to it. */
+final class HostLog {
+	static final String UNION = "CKUnionSDK";
+	static final String YSDK = "YSDK";
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static boolean has(String tag, String prefix) {
+		idle();
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(prefix));
+	}
+
+	static long count(String tag, String prefix) {
+		idle();
+		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(prefix)).count();
+	}
+}

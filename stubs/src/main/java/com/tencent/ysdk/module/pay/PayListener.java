@@ -1,0 +1,8 @@
+/*
+ * Stand-in for YSDK's PayListener.
+ */
+package com.tencent.ysdk.module.pay;
+
+public interface PayListener {
+	void OnPayNotify(PayRet ret);
+}
