@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.shadows.ShadowLog;
 
 /** What the hosts and YSDK logged, read after the main thread has run what was posted to it. */
@@ -18,6 +20,19 @@ final class HostLog {
 	static boolean has(String tag, String prefix) {
 		idle();
 		return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith(prefix));
+	}
+
+	/** Waits up to ten seconds for replies that come from a worker thread. */
+	static boolean await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		return done.getAsBoolean();
+	}
+
+	static boolean await(String tag, String prefix) throws InterruptedException {
+		return await(() -> has(tag, prefix));
 	}
 
 	static long count(String tag, String prefix) {
