@@ -4,11 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLog;
 
-/** What the hosts and YSDK logged, read after the main thread has run what was posted to it. */
+/**
+ * What the hosts and YSDK logged, read after the main thread has run what was posted to it, and
+ * the views on screen.
+ */
 final class HostLog {
 	static final String UNION = "CKUnionSDK";
 	static final String YSDK = "YSDK";
@@ -33,6 +41,15 @@ final class HostLog {
 
 	static boolean await(String tag, String prefix) throws InterruptedException {
 		return await(() -> has(tag, prefix));
+	}
+
+	/** The view and all views below it. */
+	static List<View> views(View view) {
+		List<View> views = new ArrayList<>(List.of(view));
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			views.addAll(views(((ViewGroup) view).getChildAt(i)));
+		}
+		return views;
 	}
 
 	static long count(String tag, String prefix) {

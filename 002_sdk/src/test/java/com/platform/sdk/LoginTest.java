@@ -5,6 +5,7 @@ import static com.platform.sdk.HostLog.YSDK;
 import static com.platform.sdk.HostLog.await;
 import static com.platform.sdk.HostLog.count;
 import static com.platform.sdk.HostLog.has;
+import static com.platform.sdk.HostLog.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ck.backend.UnionBackend;
@@ -22,8 +22,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.module.user.UserRelationRet;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,16 +59,8 @@ public class LoginTest {
 	}
 
 	/** The chooser's tappable icons, QQ first. */
-	private static List<View> icons(View view) {
-		List<View> icons = new ArrayList<>();
-		if (view instanceof ImageView && view.hasOnClickListeners()) {
-			icons.add(view);
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				icons.addAll(icons(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return icons;
+	private static List<View> icons(View root) {
+		return views(root).stream().filter(v -> v instanceof ImageView && v.hasOnClickListeners()).collect(Collectors.toList());
 	}
 
 	@Test

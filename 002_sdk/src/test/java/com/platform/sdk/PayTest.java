@@ -5,6 +5,7 @@ import static com.platform.sdk.HostLog.YSDK;
 import static com.platform.sdk.HostLog.await;
 import static com.platform.sdk.HostLog.has;
 import static com.platform.sdk.HostLog.idle;
+import static com.platform.sdk.HostLog.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ck.backend.UnionBackend;
@@ -25,9 +25,9 @@ import com.tencent.ysdk.framework.common.ePlatform;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,29 +85,8 @@ public class PayTest {
 		backend.stop(0);
 	}
 
-	private static List<String> texts(View view) {
-		List<String> texts = new ArrayList<>();
-		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-			}
-		}
-		return texts;
-	}
-
-	private static View withText(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = withText(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+	private static List<TextView> texts(View root) {
+		return views(root).stream().filter(v -> v instanceof TextView).map(v -> (TextView) v).collect(Collectors.toList());
 	}
 
 	private JSONObject lastRequest() {
@@ -124,9 +103,10 @@ public class PayTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		DsfPayment panel = Robolectric.buildActivity(DsfPayment.class, intent).setup().get();
 		View root = panel.getWindow().getDecorView();
-		assertTrue(texts(root).containsAll(List.of("100", "钻石礼包", "需60")));
+		List<String> shown = texts(root).stream().map(v -> v.getText().toString()).collect(Collectors.toList());
+		assertTrue(shown.containsAll(List.of("100", "钻石礼包", "需60")));
 
-		withText(root, "兑换").performClick();
+		texts(root).stream().filter(v -> "兑换".contentEquals(v.getText())).findFirst().get().performClick();
 		assertTrue(await(UNION, "pay callback 11"));
 		assertEquals("2", lastRequest().getString("type"));
 		assertEquals("60", lastRequest().getString("amt"));

@@ -32,7 +32,7 @@ import java.util.UUID;
 public class YSDKApi {
 	public static final String TAG = "YSDK";
 	/** flag of getLoginRecord when nobody is logged in */
-	public static final int NO_LOGIN_RECORD = -1;
+	private static final int NO_LOGIN_RECORD = -1;
 	private static final Handler main = new Handler(Looper.getMainLooper());
 	private static Context context;
 	private static UserListener userListener;

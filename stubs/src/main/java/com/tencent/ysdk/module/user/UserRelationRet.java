@@ -4,5 +4,4 @@
 package com.tencent.ysdk.module.user;
 
 public class UserRelationRet {
-	public int flag;
 }
