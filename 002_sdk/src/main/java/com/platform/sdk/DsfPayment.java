@@ -190,11 +190,10 @@ public class DsfPayment extends Activity {
 		// The rate is parsed as a double and truncated to int, so "10.0" and "10.9" both become
 		// 10.
 		int rate = (int) Double.parseDouble(data.getRate());
-		// Cost in currency units is the price converted to fen, divided by 100 with integer
-		// division, then times the rate: price "6" and rate 10 give 600 / 100 * 10 = 60, and price
-		// "6.5" also gives 60 since 650 / 100 is 6. Check and Withhold use the same formula, so
-		// the shown cost matches what they compare and deduct.
-		Productnumb.setText("需" + yuan2Fen(data.getPrice()) / 100 * rate);
+		// Cost in currency units is the price converted to fen, times the rate, divided by 100:
+		// price "6" and rate 10 give 600 * 10 / 100 = 60, and price "6.5" gives 65. Check and
+		// Withhold use the same formula, so the shown cost matches what they compare and deduct.
+		Productnumb.setText("需" + yuan2Fen(data.getPrice()) * rate / 100);
 		Productnumb.setGravity(Gravity.CENTER_HORIZONTAL);
 		Productnumb.setTextSize(23);
 		Productnumb.setTextColor(Color.rgb(244, 113, 1));
@@ -465,7 +464,7 @@ public class DsfPayment extends Activity {
 													// 余额足够则直接兑换，否则继续查询
 													int balance = jsonObject1.getInt("balance");
 													int rate = (int) Double.parseDouble(data.getRate());
-													if (balance >= (yuan2Fen(data.getPrice()) / 100) * rate) {
+													if (balance >= yuan2Fen(data.getPrice()) * rate / 100) {
 														SDKTools.logd("3333....");
 														SDKTools.logd(balance + "....");
 														Withhold(data);// 腾讯扣款接口
@@ -544,7 +543,7 @@ public class DsfPayment extends Activity {
 			pay.put("logintype", YSDKCallback.getSharedPreferences(activity, "ck_tencent_login", "logintype"));
 			int rate = (int) Double.parseDouble(data.getRate());
 			// amt uses the same formula as the screen, so price "6" and rate 10 send "60".
-			pay.put("amt", String.valueOf((yuan2Fen(data.getPrice()) / 100) * rate));
+			pay.put("amt", String.valueOf(yuan2Fen(data.getPrice()) * rate / 100));
 			// billno carries the game order id so that the deduction is matched to this order.
 			pay.put("billno", data.getOrderId());
 			pay.put("type", "2");

@@ -369,11 +369,11 @@ public class PlatformSDK {
 												Log.i(TAG, "444");
 												final int balance = jsonlist2.getInt("balance");
 												// Rate is parsed as a decimal and cut to an int, and
-												// the price goes to fen and back: price "6.00" gives
-												// 600, 600 / 100 = 6, and with rate "10"
-												// virtualPrice is 60.
+												// the price in fen is multiplied by it before going
+												// back to yuan: price "6.50" gives 650, and with rate
+												// "10" virtualPrice is 650 * 10 / 100 = 65.
 												final int rate = (int) Double.parseDouble(data.getRate());
-												final int virtualPrice = (yuan2Fen(data.getPrice())) / 100 * rate;
+												final int virtualPrice = (yuan2Fen(data.getPrice())) * rate / 100;
 												context.runOnUiThread(new Runnable() {
 													@Override
 													public void run() {
@@ -416,7 +416,10 @@ public class PlatformSDK {
 										CKUnionSDK.getInstance().CKUnionSDKLogoutCallBack(9,"");
 									}
 								} catch (Exception e) {
+									CKUnionSDK.getInstance().CKUnionSDKPayCallBack(12, "");
 								}
+							} else {
+								CKUnionSDK.getInstance().CKUnionSDKPayCallBack(12, "");
 							}
 						}
 

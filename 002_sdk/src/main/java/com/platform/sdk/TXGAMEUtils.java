@@ -153,9 +153,10 @@ public class TXGAMEUtils {
 				outputStream.flush();
 				outputStream.close();
 			} catch (Exception e) {
-				// Any failure while creating or writing is only printed; nothing reaches the
-				// caller.
+				// Any failure while creating or writing is printed and the partial file removed,
+				// so a later call writes it again; nothing reaches the caller.
 				e.printStackTrace();
+				avatarImage.delete();
 			}
 		}
 	}

@@ -315,7 +315,7 @@ public class YSDKCallback implements AntiAddictListener,AntiRegisterWindowCloseL
 						public void onComplete(String result)
 						{
 							CKProgressDialogUtil.getInstance().stopProgressDialog();
-							// A null result only closes the dialog. No login callback is sent.
+							// A null result, or a reply that does not parse, fails the login with code 5.
 							if (result != null)
 							{
 								try
@@ -434,7 +434,12 @@ public class YSDKCallback implements AntiAddictListener,AntiRegisterWindowCloseL
 								catch (JSONException e)
 								{
 									e.printStackTrace();
+									CKUnionSDKInterface.getInstance().UnionSDKLoginCallBack(5, "登陆认证失败", null);
 								}
+							}
+							else
+							{
+								CKUnionSDKInterface.getInstance().UnionSDKLoginCallBack(5, "登陆认证失败", null);
 							}
 						}
 	

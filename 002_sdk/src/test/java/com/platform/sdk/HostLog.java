@@ -7,15 +7,22 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * What the hosts and YSDK logged, read after the main thread has run what was posted to it, and
- * the views on screen.
+ * the views on screen; and backend replies that a test gives in place of the stand-in's.
  */
 final class HostLog {
 	static final String UNION = "CKUnionSDK";
@@ -50,6 +57,26 @@ final class HostLog {
 			views.addAll(views(((ViewGroup) view).getChildAt(i)));
 		}
 		return views;
+	}
+
+	interface Answer {
+		JSONObject reply(JSONObject request) throws JSONException;
+	}
+
+	static void answer(HttpServer backend, String path, Answer answer) {
+		backend.removeContext(path);
+		backend.createContext(path, exchange -> {
+			try {
+				JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+				byte[] body = answer.reply(request).toString().getBytes(StandardCharsets.UTF_8);
+				exchange.sendResponseHeaders(200, body.length);
+				try (OutputStream out = exchange.getResponseBody()) {
+					out.write(body);
+				}
+			} catch (JSONException e) {
+				throw new IOException(e);
+			}
+		});
 	}
 
 	static long count(String tag, String prefix) {

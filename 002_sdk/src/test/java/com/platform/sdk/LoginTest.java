@@ -2,6 +2,7 @@ package com.platform.sdk;
 
 import static com.platform.sdk.HostLog.UNION;
 import static com.platform.sdk.HostLog.YSDK;
+import static com.platform.sdk.HostLog.answer;
 import static com.platform.sdk.HostLog.await;
 import static com.platform.sdk.HostLog.count;
 import static com.platform.sdk.HostLog.has;
@@ -25,6 +26,7 @@ import com.tencent.ysdk.module.user.UserRelationRet;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +103,16 @@ public class LoginTest {
 		assertTrue(has(YSDK, "logout"));
 		assertTrue(has(YSDK, "login QQ"));
 		assertTrue(await(UNION, "login callback 4"));
+	}
+
+	@Test
+	public void replyWithoutIsRegisterFailsTheLogin() throws Exception {
+		answer(backend, "/api/user/login", request -> new JSONObject().put("code", 0).put("message", "")
+				.put("content", new JSONObject().put("user_id", "7").put("token", "t").toString()));
+		PlatformSDK.tennote = new TenNote();
+		PlatformSDK.tennote.setLogintype("qq");
+		new YSDKCallback(activity).OnRelationNotify(new UserRelationRet());
+		assertTrue(await(UNION, "login callback 5"));
 	}
 
 	@Test

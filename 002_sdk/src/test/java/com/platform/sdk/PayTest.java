@@ -2,6 +2,7 @@ package com.platform.sdk;
 
 import static com.platform.sdk.HostLog.UNION;
 import static com.platform.sdk.HostLog.YSDK;
+import static com.platform.sdk.HostLog.answer;
 import static com.platform.sdk.HostLog.await;
 import static com.platform.sdk.HostLog.has;
 import static com.platform.sdk.HostLog.idle;
@@ -22,14 +23,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 	private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
-	private final CKPayGoods goods = new CKPayGoods("钻石礼包", "6", "10", "钻石", "order-42");
-	private volatile int balance;
+	private final CKPayGoods goods = new CKPayGoods("钻石礼包", "6.5", "10", "钻石", "order-42");
+	private volatile Integer balance;
 	private HttpServer backend;
 	private Activity activity;
 
@@ -52,21 +49,10 @@ public class PayTest {
 	public void setUp() throws Exception {
 		backend = UnionBackend.start();
 		// Paid: this test, not the billing stand-in, answers the balance and the deductions.
-		backend.removeContext("/api/user/unified");
-		backend.createContext("/api/user/unified", exchange -> {
-			try {
-				JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-				requests.add(request);
-				JSONObject content = new JSONObject().put("ret", 0).put("balance", balance);
-				byte[] body = new JSONObject().put("code", 0).put("content", content.toString()).toString()
-						.getBytes(StandardCharsets.UTF_8);
-				exchange.sendResponseHeaders(200, body.length);
-				try (OutputStream out = exchange.getResponseBody()) {
-					out.write(body);
-				}
-			} catch (JSONException e) {
-				throw new IOException(e);
-			}
+		answer(backend, "/api/user/unified", request -> {
+			requests.add(request);
+			JSONObject content = new JSONObject().put("ret", 0).put("balance", balance);
+			return new JSONObject().put("code", 0).put("content", content.toString());
 		});
 		ShadowLog.clear();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,12 +90,12 @@ public class PayTest {
 		DsfPayment panel = Robolectric.buildActivity(DsfPayment.class, intent).setup().get();
 		View root = panel.getWindow().getDecorView();
 		List<String> shown = texts(root).stream().map(v -> v.getText().toString()).collect(Collectors.toList());
-		assertTrue(shown.containsAll(List.of("100", "钻石礼包", "需60")));
+		assertTrue(shown.containsAll(List.of("100", "钻石礼包", "需65")));
 
 		texts(root).stream().filter(v -> "兑换".contentEquals(v.getText())).findFirst().get().performClick();
 		assertTrue(await(UNION, "pay callback 11"));
 		assertEquals("2", lastRequest().getString("type"));
-		assertEquals("60", lastRequest().getString("amt"));
+		assertEquals("65", lastRequest().getString("amt"));
 		assertEquals("order-42", lastRequest().getString("billno"));
 	}
 
@@ -118,13 +104,20 @@ public class PayTest {
 		balance = 20;
 		PlatformSDK.getInstance().pay(activity, goods);
 		assertTrue(await(UNION, "pay callback 13"));
-		assertTrue(has(YSDK, "recharge 40"));
+		assertTrue(has(YSDK, "recharge 45"));
 		assertEquals("如未能及时到账请再次打开该档位进行兑换", ShadowToast.getTextOfLatestToast());
 
-		balance = 60;
+		balance = 65;
 		DsfPayment.Check(goods);
 		assertTrue(await(UNION, "pay callback 11"));
-		assertEquals("60", lastRequest().getString("amt"));
+		assertEquals("65", lastRequest().getString("amt"));
+	}
+
+	@Test
+	public void replyWithoutBalanceFailsThePay() throws Exception {
+		balance = null;
+		PlatformSDK.getInstance().pay(activity, goods);
+		assertTrue(await(UNION, "pay callback 12"));
 	}
 
 	@Test
