@@ -34,6 +34,7 @@ public class PlatformAdsYLH {
 	 * 广点通展示广告
 	 */
 	public static void PlatformAdsYLHsetAds(Context activity,String adID) {
+		final RewardVideoAD[] ad = new RewardVideoAD[1];
 		RewardVideoADListener listener = new RewardVideoADListener() {
 			@Override
 			public void onVideoComplete() {
@@ -44,8 +45,8 @@ public class PlatformAdsYLH {
 			public void onVideoCached() {
 				Log.i(TAG, "onVideoCached");
 				// Showing waits until the video is cached instead of happening in setAds, and it
-				// uses the static field, which holds the most recently created ad.
-				rewardVideoAD.showAD();
+				// shows this listener's own ad, even when a newer one has been requested since.
+				ad[0].showAD();
 			}
 
 			@Override
@@ -92,9 +93,9 @@ public class PlatformAdsYLH {
 			}
 
 		};
-		// Each call replaces the shared static rewardVideoAD before loading, so the listener
-		// always shows whichever ad was created last.
-		rewardVideoAD = new RewardVideoAD(activity, adID, listener, true);
+		// Each call replaces the shared static rewardVideoAD before loading; the listener keeps
+		// its own ad in ad[0].
+		rewardVideoAD = ad[0] = new RewardVideoAD(activity, adID, listener, true);
 		rewardVideoAD.loadAD();
 	}
 }
