@@ -259,7 +259,7 @@ public class DsfPayment extends Activity {
 		closeimage.setOnClickListener(new View.OnClickListener() {// 关闭按钮
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				DsfPayment.this.finish();
 			}
 		});
@@ -267,7 +267,7 @@ public class DsfPayment extends Activity {
 		btnexchange.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// finish only schedules destruction, so the static activity still points at this
 				// screen when Withhold opens its progress dialog on the next line; onDestroy
 				// clears it later.
@@ -452,17 +452,17 @@ public class DsfPayment extends Activity {
 								// getString throw, which the catch below turns into code 12.
 								if (response != null) {
 									try {
-										JSONObject jsonObjectz = new JSONObject(response);
-										if (jsonObjectz.getInt("code") == 0) {
-											if (jsonObjectz.getString("content") == null
-													|| jsonObjectz.getString("content").equals("")) {
+										JSONObject json = new JSONObject(response);
+										if (json.getInt("code") == 0) {
+											if (json.getString("content") == null
+													|| json.getString("content").equals("")) {
 											} else {
-												JSONObject jsonObject1 = new JSONObject(jsonObjectz.getString("content"));
+												JSONObject content = new JSONObject(json.getString("content"));
 												SDKTools.logd("1111....");
-												if (jsonObject1.getInt("ret") == 0) {
+												if (content.getInt("ret") == 0) {
 													SDKTools.logd("222....");
 													// 余额足够则直接兑换，否则继续查询
-													int balance = jsonObject1.getInt("balance");
+													int balance = content.getInt("balance");
 													int rate = (int) Double.parseDouble(data.getRate());
 													if (balance >= yuan2Fen(data.getPrice()) * rate / 100) {
 														SDKTools.logd("3333....");
@@ -579,15 +579,15 @@ public class DsfPayment extends Activity {
 						CKProgressDialogUtil.getInstance().stopProgressDialog();
 						if (response != null) {
 							try {
-								JSONObject jsonObjectz = new JSONObject(response);
-								if (jsonObjectz.getInt("code") == 0) {
-									if (jsonObjectz.getString("content") == null
-											|| jsonObjectz.getString("content").equals("")) {
+								JSONObject json = new JSONObject(response);
+								if (json.getInt("code") == 0) {
+									if (json.getString("content") == null
+											|| json.getString("content").equals("")) {
 									} else {
-										JSONObject jsonObject1 = new JSONObject(jsonObjectz.getString("content"));
+										JSONObject content = new JSONObject(json.getString("content"));
 										// Only the inner ret decides between success code 11 and
 										// failure code 12.
-										if (jsonObject1.getInt("ret") == 0) {
+										if (content.getInt("ret") == 0) {
 											CKUnionSDK.getInstance().CKUnionSDKPayCallBack(11, "");
 										} else {
 											CKUnionSDK.getInstance().CKUnionSDKPayCallBack(12, "");
@@ -632,7 +632,7 @@ public class DsfPayment extends Activity {
 
 	}
 
-	public static void SetOrderInfo(String paramString) {
+	public static void SetOrderInfo(String orderInfo) {
 
 	}
 
@@ -658,8 +658,8 @@ public class DsfPayment extends Activity {
 		return context.getResources().getIdentifier(resName, resType, context.getPackageName());
 	}
 
-	public static int pxtodp(Context paramContext, float paramFloat) {
-		float f = paramContext.getResources().getDisplayMetrics().density;
-		return (int) (paramFloat * f + 0.5f);
+	public static int pxtodp(Context context, float dipValue) {
+		float scale = context.getResources().getDisplayMetrics().density;
+		return (int) (dipValue * scale + 0.5f);
 	}
 }

@@ -78,7 +78,7 @@ public class PlatformSDK {
 	/**
 	 * Set by the chooser's click handlers just before the matching YSDK login call.
 	 */
-	public static LoginMode loninmode = null;
+	public static LoginMode loginMode = null;
 	public static ProgressDialog mAutoLoginWaitingDlg;
 
 	/**
@@ -259,8 +259,8 @@ public class PlatformSDK {
 		// activity passed in.
 		qq.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				loninmode = LoginMode.qq;
+			public void onClick(View v) {
+				loginMode = LoginMode.qq;
 				dialog.dismiss();
 				YSDKApi.login(ePlatform.QQ);
 				CKProgressDialogUtil.getInstance().startProgressDialog(activity);
@@ -270,8 +270,8 @@ public class PlatformSDK {
 
 		wx.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				loninmode = LoginMode.wx;
+			public void onClick(View v) {
+				loginMode = LoginMode.wx;
 				dialog.dismiss();
 				YSDKApi.login(ePlatform.WX);
 				CKProgressDialogUtil.getInstance().startProgressDialog(activity);
@@ -330,19 +330,19 @@ public class PlatformSDK {
 						// Each transport failure reports pay result 12 and closes the progress
 						// dialog.
 						@Override
-						public void onMalformedURLException(MalformedURLException paramMalformedURLException) {
+						public void onMalformedURLException(MalformedURLException e) {
 							CKUnionSDK.getInstance().CKUnionSDKPayCallBack(12, "");
 							CKProgressDialogUtil.getInstance().stopProgressDialog();
 						}
 
 						@Override
-						public void onIOException(IOException paramIOException) {
+						public void onIOException(IOException e) {
 							CKUnionSDK.getInstance().CKUnionSDKPayCallBack(12, "");
 							CKProgressDialogUtil.getInstance().stopProgressDialog();
 						}
 
 						@Override
-						public void onFileNotFoundException(FileNotFoundException paramFileNotFoundException) {
+						public void onFileNotFoundException(FileNotFoundException e) {
 							CKUnionSDK.getInstance().CKUnionSDKPayCallBack(12, "");
 							CKProgressDialogUtil.getInstance().stopProgressDialog();
 						}
@@ -364,10 +364,10 @@ public class PlatformSDK {
 										Log.i(TAG, "222");
 										if (json.getString("content") != null && !json.getString("content").equals("")) {
 											Log.i(TAG, "333");
-											JSONObject jsonlist2 = new JSONObject(json.getString("content"));
-											if (jsonlist2.getInt("ret") == 0) {
+											JSONObject content = new JSONObject(json.getString("content"));
+											if (content.getInt("ret") == 0) {
 												Log.i(TAG, "444");
-												final int balance = jsonlist2.getInt("balance");
+												final int balance = content.getInt("balance");
 												// Rate is parsed as a decimal and cut to an int, and
 												// the price in fen is multiplied by it before going
 												// back to yuan: price "6.50" gives 650, and with rate
@@ -430,18 +430,18 @@ public class PlatformSDK {
 
 	/**
 	 * 将元为单位的转换为分
-	 * @param paramString
+	 * @param yuan
 	 * @return
 	 */
-	public static int yuan2Fen(String paramString) {
+	public static int yuan2Fen(String yuan) {
 		try {
 			// BigDecimal multiplies by 100 exactly and stripTrailingZeros leaves an integer
 			// string: "6.00" becomes 600.00, then 6E+2, printed as "600". "0.015" leaves "1.5",
 			// which parseInt rejects; that case, null, non-numeric text or a value beyond int
 			// range all end in IllegalArgumentException naming the amount.
-			return Integer.parseInt(new BigDecimal(paramString).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString());
+			return Integer.parseInt(new BigDecimal(yuan).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString());
 		} catch (Exception e) {
-			throw new IllegalArgumentException(String.format("非法金额[%s]", new Object[] { paramString }));
+			throw new IllegalArgumentException(String.format("非法金额[%s]", yuan));
 		}
 	}
 
@@ -483,24 +483,24 @@ public class PlatformSDK {
 	 * in and then ends the whole process with System.exit(0); cancel only closes the dialog.
 	 */
 	public void exitgame(final Activity context) {
-		AlertDialog.Builder buidler = new AlertDialog.Builder(activity);
-		buidler.setTitle("你确定要离开吗？");
-		buidler.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface paramAnonymousDialogInterface,
-					int paramAnonymousInt) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle("你确定要离开吗？");
+		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog,
+					int which) {
 				context.finish();
 				 System.exit(0);
 
 			}
 		});
-		buidler.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 			}
 		});
 
-		AlertDialog noticeDialog = buidler.create();
+		AlertDialog noticeDialog = builder.create();
 		noticeDialog.show();
 	}
 

@@ -21,7 +21,7 @@ public class TXGAMEUtils {
 	 * Removes the key with a synchronous commit; unlike the put helpers, the commit result is not
 	 * returned.
 	 */
-	public static void uitlsremove(Context context, String key) {
+	public static void remove(Context context, String key) {
 		SharedPreferences sp = context.getSharedPreferences(PREFERENCE_NAME,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();

@@ -412,12 +412,12 @@ public class YSDKCallback implements AntiAddictListener,AntiRegisterWindowCloseL
 										YSDKApi.logout();
 										// Setting isSClogin again lets the retried login's flag-0
 										// notification run LoginSuccess. The retry uses the
-										// platform recorded in PlatformSDK.loninmode, and no retry
+										// platform recorded in PlatformSDK.loginMode, and no retry
 										// starts for any other mode.
 										PlatformSDK.isSClogin = true;
-										if(PlatformSDK.loninmode == PlatformSDK.LoginMode.qq){
+										if(PlatformSDK.loginMode == PlatformSDK.LoginMode.qq){
 											YSDKApi.login(ePlatform.QQ);	
-										}else if(PlatformSDK.loninmode == PlatformSDK.LoginMode.wx){
+										}else if(PlatformSDK.loginMode == PlatformSDK.LoginMode.wx){
 											YSDKApi.login(ePlatform.WX);
 										}
 										// Failure is reported even though a retry may already be

@@ -28,7 +28,7 @@ public class HelpersTest {
 		assertEquals("player", TXGAMEUtils.getString(context, "name"));
 		assertEquals(7, TXGAMEUtils.getInt(context, "level"));
 		assertEquals(-1, TXGAMEUtils.getInt(context, "missing"));
-		TXGAMEUtils.uitlsremove(context, "name");
+		TXGAMEUtils.remove(context, "name");
 		assertNull(TXGAMEUtils.getString(context, "name"));
 	}
 

@@ -91,7 +91,7 @@ public class LoginTest {
 
 	@Test
 	public void serverRefusalShowsItsErrorResetsAndLogsInAgain() throws Exception {
-		PlatformSDK.loninmode = PlatformSDK.LoginMode.qq;
+		PlatformSDK.loginMode = PlatformSDK.LoginMode.qq;
 		PlatformSDK.tennote = new TenNote();
 		PlatformSDK.tennote.setLogintype("qq");
 		PlatformSDK.tennote.setOpenid("");
