@@ -170,7 +170,7 @@ public class PlatformSDK {
 				} else if ("wx".equals(YSDKCallback.getSharedPreferences(activity,"ck_tencent_login", "logintype"))) {
 					Log.d("UnionSDKLog.tencent","is wx");
 					YSDKCallback.LoginSuccess();
-					CKProgressDialogUtil.getInstance().startProgressDialog(PlatformSDK. activity);
+					CKProgressDialogUtil.getInstance().startProgressDialog(PlatformSDK.activity);
 				} else {
 					Log.d("UnionSDKLog.tencent","is loginShow");
 					show(activity);

@@ -561,9 +561,9 @@ public class YSDKCallback implements AntiAddictListener,AntiRegisterWindowCloseL
 						activity,
 						TXRhelperUtil.getLayoutResIDByName(activity,
 								"pop_window_web_layout"), null);
-				WebView mWebView = (WebView) popView.findViewById(TXRhelperUtil.getIdResIDByName(
+				WebView mWebView = popView.findViewById(TXRhelperUtil.getIdResIDByName(
 						activity, "pop_window_webview"));
-				Button mClose = (Button) popView.findViewById(TXRhelperUtil.getIdResIDByName(
+				Button mClose = popView.findViewById(TXRhelperUtil.getIdResIDByName(
 						activity, "pop_window_close"));
 				// JavaScript is enabled and a plain WebViewClient is set, so links keep loading
 				// inside this popup instead of an external browser.
@@ -713,8 +713,7 @@ public class YSDKCallback implements AntiAddictListener,AntiRegisterWindowCloseL
  {
      SharedPreferences sharedPreferences = ctx.getSharedPreferences(file,
                                                                     Activity.MODE_PRIVATE);
-     String data = sharedPreferences.getString(key, "");
-     return data;
+     return sharedPreferences.getString(key, "");
  }
 
  
