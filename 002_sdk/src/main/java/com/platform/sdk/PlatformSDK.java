@@ -373,7 +373,7 @@ public class PlatformSDK {
 												// back to yuan: price "6.50" gives 650, and with rate
 												// "10" virtualPrice is 650 * 10 / 100 = 65.
 												final int rate = (int) Double.parseDouble(data.getRate());
-												final int virtualPrice = (yuan2Fen(data.getPrice())) * rate / 100;
+												final int virtualPrice = yuan2Fen(data.getPrice()) * rate / 100;
 												context.runOnUiThread(new Runnable() {
 													@Override
 													public void run() {
